@@ -65,10 +65,9 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         // onUpgrade on the first getReadableDatabase or getWritableDatabase call.
         super(context, pdb_name, null, 4);
         this.context = context;
-        // For package com.syvilin.maceexam this gives
-        // "//data//data//com.syvilin.maceexam//databases//". The doubled slashes resolve like
-        // single ones.
-        DB_PATH = String.format("//data//data//%s//databases//", context.getPackageName());
+        // The folder that SQLiteOpenHelper itself opens pdb_name in, so the asset is copied to
+        // the file that getReadableDatabase reads.
+        DB_PATH = context.getDatabasePath(pdb_name).getParent() + "/";
 		DB_NAME =pdb_name;
         // Opens eagerly, so creating a helper may copy the asset and may throw Error.
         openDataBase();
