@@ -392,9 +392,8 @@ al = new ArrayList<Integer>();
 			@Override
 			public void onClick(View view) {
 				
-				// isFav starts false even though the icon starts as on. The first tap therefore
-				// calls updateContact with 1. The second tap also moves qno and dqno back by one
-				// and lowers the global favourite count.
+				// setQuestionView sets isFav with the icon, so the first tap unmarks. Unmarking
+				// also moves qno and dqno back by one and lowers the global favourite count.
 				if(isFav)
 				{
 					test.setBackgroundResource(R.drawable.toggloff);
@@ -558,7 +557,6 @@ al = new ArrayList<Integer>();
 	@Override
 	public void onClick(View v) {
 		Quizresult setres = new Quizresult();
-		setres.setQuizid(qid);
 		switch (v.getId()) {
 		case R.id.back:
 			optionE.setVisibility(View.VISIBLE);
@@ -608,6 +606,8 @@ al = new ArrayList<Integer>();
 					butans.setVisibility(View.VISIBLE);
 
 					setres.setQno(dno);
+					// quizid is the question's index in getAllQuestions, which the review reads.
+					setres.setQuizid(currentQ.getID() - 1);
 					toastStatus = 0;
 					// optionPosition is 0 to 3 here, because checkAnswer just returned true.
 					if (currentQ.getANSWER().equalsIgnoreCase(
@@ -728,9 +728,12 @@ al = new ArrayList<Integer>();
 				} else {
 
 						toastStatus++;
-						// Only qno is rolled back when nothing was chosen. qid, dqno, dno and
-						// adsHastodhow keep the increment made above.
+						// qid, qno, dqno and dno are rolled back when nothing was chosen;
+						// adsHastodhow keeps the increment made above.
+						qid--;
 						qno--;
+						dqno--;
+						dno--;
 					Quesnum.setText(qno + "/" + Utils.getNoOFav());
 
 					 if(toastStatus!=0){
@@ -841,9 +844,9 @@ al = new ArrayList<Integer>();
 	private void setQuestionView() {
 
 		txtQuestion.setText(qno + "Q) " + currentQ.getQUESTION());
-		// This resets only the icon, not isFav, so the next tap's action depends on the last tap
-		// made on an earlier question.
+		// Every question here is a favourite: the icon and isFav both say so.
 		test.setBackgroundResource(R.drawable.togglon);
+		isFav = true;
 
 		txtoptA.setText("A) " + currentQ.getOPTA());
 		txtoptB.setText("B) " + currentQ.getOPTB());

@@ -417,7 +417,7 @@ public class QuizActivity extends Activity implements OnClickListener {
                         public void run() {
                             db.getFAVAllQuestions();
                         }
-                    });
+                    }).start();
 
                     isFav = false;
                 }
@@ -605,8 +605,8 @@ public class QuizActivity extends Activity implements OnClickListener {
 			}
 																												                                                                     
 			Quesnum.setText(qno + "/" + maxqusnumchap);
-			// With no option chosen, only qno is rolled back, so the header and question text keep
-			// showing the same number.
+			// With no option chosen, qid, qno and dqno are rolled back, so the same question stays
+			// shown and its answer is recorded under its own index.
 			if (checkAnswer()) {
 			
 				butans.setVisibility(View.VISIBLE);
@@ -739,7 +739,9 @@ public class QuizActivity extends Activity implements OnClickListener {
 			} else {
 
 				toastStatus++;
+				qid--;
 				qno--;
+				dqno--;
 				Quesnum.setText(qno + "/" + maxqusnumchap);
 				if (toastStatus != 0)
 					Toast.makeText(getApplicationContext(),
