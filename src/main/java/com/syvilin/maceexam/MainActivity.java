@@ -15,6 +15,8 @@ public class MainActivity extends Activity {
 
 	private static final String DB_NAME = "macefinaltopquizchapwise.sqlite";
 
+	ExternalDbOpenHelper db;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -22,12 +24,13 @@ public class MainActivity extends Activity {
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(new MyRecyclerViewAdapter(this, getResources().getStringArray(R.array.titles)));
+		db = new ExternalDbOpenHelper(this, DB_NAME);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// Refreshes the favourites count that the Favourites row checks.
-		new ExternalDbOpenHelper(this, DB_NAME).getFAVAllQuestions();
+		db.getFAVAllQuestions();
 	}
 }
