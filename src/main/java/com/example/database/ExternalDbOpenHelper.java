@@ -181,7 +181,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		
 		String query = "SELECT  * FROM " + FAV_TABLE ;
 
-		database.rawQuery(query, null);
+		database.rawQuery(query, null).close();
 	}
 	/**
 	 * Columns are read by position: 0 sno, 1 question, 2 to 5 options A to D, 6 answer, 7
@@ -214,6 +214,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
       quesList.add(question);
       } while (cursor.moveToNext());
   }
+  cursor.close();
 
   
   return quesList;
@@ -263,6 +264,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		      quesList.add(question);
 		      } while (cursor.moveToNext());
 		  }
+		  cursor.close();
 
 		  
 		  return quesList;
@@ -278,6 +280,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		      Cursor cursor = db.rawQuery(selectQuery, null);
 
 		      row=cursor.getCount();	    	
+		      cursor.close();
 		    	
 		    return row;  
 		  }
@@ -293,11 +296,14 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		
 		db.beginTransaction();
 		db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN "+ISFAV+" INTEGER DEFAULT 0");
+		db.setTransactionSuccessful();
+		db.endTransaction();
         }
     
 
 	/**
-	 * favsno is the FAV primary key. A duplicate makes insert return -1 instead of throwing.
+	 * favsno is the FAV primary key. A duplicate makes insert return -1 instead of throwing. The
+	 * handle is not closed while the database field holds it.
 	 */
 	public void addFav(int isFavID, int isFavVal) {
 
@@ -309,7 +315,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		values.put(FAVID, isFavID);
 
 	db.insert(FAV_TABLE, null, values);
-	db.close();
+	if (db != database)
+		db.close();
 
 	}
 

@@ -394,6 +394,7 @@ al = new ArrayList<Integer>();
 				
 				// setQuestionView sets isFav with the icon, so the first tap unmarks. Unmarking
 				// also moves qno and dqno back by one and lowers the global favourite count.
+				if (currentQ != null)
 				if(isFav)
 				{
 					test.setBackgroundResource(R.drawable.toggloff);
@@ -425,7 +426,8 @@ al = new ArrayList<Integer>();
 				optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
-				// Unlike option A, this handler does not check currentQ for null.
+				// As in option A, nothing is coloured while no question is shown.
+				if (currentQ != null)
 				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
 
 					optionB.setBackgroundColor(getResources().getColor(
@@ -464,6 +466,7 @@ al = new ArrayList<Integer>();
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
+				if (currentQ != null)
 				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
 
 					optionC.setBackgroundColor(getResources().getColor(
@@ -502,6 +505,7 @@ al = new ArrayList<Integer>();
 				optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
+				if (currentQ != null)
 				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
 
 					optionD.setBackgroundColor(getResources().getColor(
@@ -772,7 +776,9 @@ al = new ArrayList<Integer>();
 
 			try {
 		
-				currentQ = quesList.get(qid);
+				// A random start reaches the end of the list early; qid then wraps round to the
+				// first favourite.
+				currentQ = quesList.get(qid % quesList.size());
 			} catch (Exception e) {
 				
 			}
@@ -821,7 +827,7 @@ al = new ArrayList<Integer>();
 	 * value 5 both count as no selection.
 	 */
 	private boolean checkAnswer() {
-		if (getSelection() != null)
+		if (currentQ != null && getSelection() != null)
 			return true;
 		else
 			return false;
@@ -956,6 +962,13 @@ public void addzeigen(){
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// No menu is inflated. Returning true still lets the empty menu show.
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the timer's thread with the screen.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	class LongOperation extends AsyncTask<Void, Void, Void> {

@@ -1043,4 +1043,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Ends the timer's thread with the screen.
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }

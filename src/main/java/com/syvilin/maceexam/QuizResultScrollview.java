@@ -201,9 +201,11 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 	    }
 	    public void addzeigen()
 	    {
-	        // Shows only after a load succeeded, then starts a new load for the next time.
+	        // Shows only after a load succeeded, drops the shown ad, then starts a new load for the
+	        // next time.
 	        if (mInterstitialAd != null) {
 	            mInterstitialAd.show(this);
+	            mInterstitialAd = null;
 	            loadAd();
 	        }
 	    }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.example.database.ExternalDbOpenHelper;
 import com.example.database.Question;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,9 @@ public class ExternalDbOpenHelperTest {
 	@Test
 	public void addFavKeepsTheFirstRowPerIdAndTestInsertReadsFav() {
 		ExternalDbOpenHelper db = new ExternalDbOpenHelper(app, AppFlow.DB_NAME);
+		db.getAllQuestions();
 		db.addFav(7, 1);
+		assertTrue(db.updateContact(3, 1));
 		db.addFav(7, 0);
 		db.testInsert();
 		Cursor fav = db.getReadableDatabase().rawQuery("SELECT isfav FROM FAV WHERE favsno = ?", new String[] { "7" });
@@ -55,5 +59,26 @@ public class ExternalDbOpenHelperTest {
 		fav.moveToFirst();
 		assertEquals(1, fav.getInt(0));
 		fav.close();
+	}
+
+	@Test
+	public void anOlderCopyGainsIsfavAndIsStoredAsVersionFour() throws Exception {
+		File file = app.getDatabasePath(AppFlow.DB_NAME);
+		file.getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+		old.execSQL("CREATE TABLE quiz (sno INTEGER PRIMARY KEY, question TEXT, \"option A\" TEXT,"
+				+ " \"option B\" TEXT, \"option C\" TEXT, \"option D\" TEXT, Answer TEXT, Explanation TEXT)");
+		old.execSQL("INSERT INTO quiz VALUES (1, 'q', 'a', 'b', 'c', 'd', 'a', 'e')");
+		old.setVersion(3);
+		old.close();
+
+		AppFlow.startLauncher();
+		SQLiteDatabase stored = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(4, stored.getVersion());
+		Cursor isfav = stored.rawQuery("SELECT isfav FROM quiz", null);
+		assertTrue(isfav.moveToFirst());
+		assertEquals(0, isfav.getInt(0));
+		isfav.close();
+		stored.close();
 	}
 }

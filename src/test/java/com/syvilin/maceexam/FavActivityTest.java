@@ -15,7 +15,9 @@ import com.example.database.Question;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,6 +68,18 @@ public class FavActivityTest {
 	}
 
 	@Test
+	public void aLaterRandomStartWrapsRoundToTheFirstFavourite() throws Exception {
+		mark(5, 9, 13);
+		List<Question> bank = AppFlow.bank();
+		FavActivity fav = openFavourites();
+		while (AppFlow.text(fav, R.id.question).equals("1Q) " + bank.get(4).getQUESTION()))
+			fav = openFavourites();
+		AppFlow.answer(fav, bank.get(8), true);
+		AppFlow.answer(fav, bank.get(12), true);
+		assertEquals("3Q) " + bank.get(4).getQUESTION(), AppFlow.text(fav, R.id.question));
+	}
+
+	@Test
 	public void oneTapOnTheToggleUnmarksTheQuestion() throws Exception {
 		mark(5);
 		FavActivity fav = openFavourites();
@@ -73,6 +87,20 @@ public class FavActivityTest {
 		toggle.performClick();
 		assertEquals("0", AppFlow.bank().get(4).getIsFav());
 		assertEquals(R.drawable.toggloff, shadowOf(toggle.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aQuizRecreatedAfterItsLastFavouriteIsUnmarkedRefusesTaps() throws Exception {
+		mark(5);
+		Intent intent = AppFlow.tapMenuRow(AppFlow.startLauncher(), FAVOURITES_ROW);
+		ActivityController<FavActivity> quiz = Robolectric.buildActivity(FavActivity.class, intent).setup();
+		quiz.get().findViewById(R.id.test).performClick();
+		FavActivity fav = quiz.recreate().get();
+		fav.findViewById(R.id.layoutoptionB).performClick();
+		fav.findViewById(R.id.test).performClick();
+		fav.findViewById(R.id.next).performClick();
+		assertEquals("Select any one of the given options", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", AppFlow.bank().get(4).getIsFav());
 	}
 
 	@Test
