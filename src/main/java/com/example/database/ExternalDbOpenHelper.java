@@ -49,7 +49,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	private static final String FAVID = "favsno";
 	private static final String ISFAVOURITE = "Explanation";
 
-	private static final String CREATE_TABLE_TODO = "CREATE TABLE "
+	private static final String CREATE_TABLE_FAV = "CREATE TABLE "
 			+ FAV_TABLE + "(" + FAVID
 			+ " INTEGER PRIMARY KEY," + ISFAV + " INTEGER"+")";
     
@@ -224,10 +224,10 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	 * Sets isfav on the row whose sno matches. Returns false when no row matched. It uses the
 	 * database field, which the constructor has already opened.
 	 */
-	public boolean updateUnFavCount(int f_contactID, int i) {
+	public boolean updateUnFavCount(int questionID, int isFavVal) {
 		ContentValues args = new ContentValues();
-		args.put(ISFAV, i);
-		return database.update(TABLE_NAME, args, SNO + " = "+f_contactID, null) > 0;
+		args.put(ISFAV, isFavVal);
+		return database.update(TABLE_NAME, args, SNO + " = "+questionID, null) > 0;
 		
 	}
 	
@@ -323,9 +323,9 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	/**
 	 * Does the same update as updateUnFavCount.
 	 */
-	public boolean updateContact(int f_contactID, int i) {
+	public boolean updateFav(int questionID, int isFavVal) {
 		ContentValues args = new ContentValues();
-		args.put(ISFAV, i);
-		return database.update(TABLE_NAME, args, SNO + " = "+f_contactID, null) > 0;
+		args.put(ISFAV, isFavVal);
+		return database.update(TABLE_NAME, args, SNO + " = "+questionID, null) > 0;
 	}
 }

@@ -58,7 +58,7 @@ public class FavActivity extends Activity implements OnClickListener {
 	ArrayList<ListitemDetails> finalOptions;
 	ArrayList<Quizresult> list;
 	ArrayList<Integer> al;
-	int score = 0,adsHastodhow=0;
+	int score = 0,adsHasToShow=0;
 	int qid = 0,dqno=0,dno=0;
 	private int maxscore = 0;
 	private int maxqusnum;
@@ -96,7 +96,7 @@ public class FavActivity extends Activity implements OnClickListener {
 	int toastStatus, minutes, seconds;
 	Chronometer stopWatch;
 	private Timer timer = new Timer();
-	ImageView test;
+	ImageView favToggle;
 	Dialog dialog;
 	
 	long startTime, countUp, elapsedMillis;
@@ -128,9 +128,9 @@ int position;
 		loadAd();
 		
 		
-	test = (ImageView) findViewById(R.id.test);
+	favToggle = (ImageView) findViewById(R.id.test);
 
-	test.setBackgroundResource(R.drawable.togglon);
+	favToggle.setBackgroundResource(R.drawable.togglon);
 
 
 		b = (ImageButton) findViewById(R.id.imageView1);
@@ -292,7 +292,7 @@ al = new ArrayList<Integer>();
 		
 	
 		
-		RandonInteger();
+		pickRandomQid();
 		{
 			// With no favourites currentQ stays null, and setQuestionView below is skipped.
 			if(quesList.size()>0){
@@ -387,7 +387,7 @@ al = new ArrayList<Integer>();
 		});
 
 		
-		test.setOnClickListener(new OnClickListener() {
+		favToggle.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -397,7 +397,7 @@ al = new ArrayList<Integer>();
 				if (currentQ != null)
 				if(isFav)
 				{
-					test.setBackgroundResource(R.drawable.toggloff);
+					favToggle.setBackgroundResource(R.drawable.toggloff);
 					qno--;
 					dqno--;
 					db.updateUnFavCount(currentQ.getID(), 0);
@@ -406,12 +406,12 @@ al = new ArrayList<Integer>();
 				}
 				else if(!isFav)
 				{
-					test.setBackgroundResource(R.drawable.togglon);
-					db.updateContact( currentQ.getID() , 1);
+					favToggle.setBackgroundResource(R.drawable.togglon);
+					db.updateFav( currentQ.getID() , 1);
 					isFav=true;
 				}
 				
-				Log.d("test", String.valueOf(test));
+				Log.d("test", String.valueOf(favToggle));
 			}
 		});
 		
@@ -535,7 +535,7 @@ al = new ArrayList<Integer>();
 
 	}// onCreate
 
-	private void RandonInteger() {
+	private void pickRandomQid() {
 
 		randomGenerator = new Random();
 		// This runs after the chapter switch, so it always replaces the qid set there. nextInt(n −
@@ -575,7 +575,7 @@ al = new ArrayList<Integer>();
 				qno++;
 				dqno++;
 				dno++;
-				adsHastodhow++;
+				adsHasToShow++;
 				
 				// show an interstitial ad at these question numbers
 				if(qno==8|| qno==16 ||qno== 24 ||qno== 32 ||qno== 40 ||qno== 48 ||qno== 56 ||qno== 64 ||qno== 72
@@ -596,7 +596,7 @@ al = new ArrayList<Integer>();
 			)
 				{
 				
-				addzeigen();
+				showInterstitialAd();
 				
 			}
 				// The counter is updated before the answer check, and the else branch below
@@ -733,7 +733,7 @@ al = new ArrayList<Integer>();
 
 						toastStatus++;
 						// qid, qno, dqno and dno are rolled back when nothing was chosen;
-						// adsHastodhow keeps the increment made above.
+						// adsHasToShow keeps the increment made above.
 						qid--;
 						qno--;
 						dqno--;
@@ -851,7 +851,7 @@ al = new ArrayList<Integer>();
 
 		txtQuestion.setText(qno + "Q) " + currentQ.getQUESTION());
 		// Every question here is a favourite: the icon and isFav both say so.
-		test.setBackgroundResource(R.drawable.togglon);
+		favToggle.setBackgroundResource(R.drawable.togglon);
 		isFav = true;
 
 		txtoptA.setText("A) " + currentQ.getOPTA());
@@ -898,7 +898,7 @@ al = new ArrayList<Integer>();
 
 	}
 
-	public void getposition() {
+	public void markCorrectOption() {
 		// When getCorrectAnswer gives −1, no option is marked.
 		int i = getCorrectAnswer(currentQ);
 		if (i == 0) {
@@ -947,7 +947,7 @@ public void loadAd()
 
 
 }
-public void addzeigen(){
+public void showInterstitialAd(){
 	 if (mInterstitialAd != null) {
 	    	// After showing, the reference is kept and a fresh load is started. A successful load
 	    	// replaces the reference; a failed one sets it to null.

@@ -35,7 +35,7 @@ public class MyBaseAdapter extends BaseAdapter {
         TextView option;
         TextView wrongoption;
         TextView wronganswer;
-        TextView expianation;
+        TextView explanation;
     }
  
     public int getCount() {
@@ -67,7 +67,7 @@ public class MyBaseAdapter extends BaseAdapter {
             holder.option = (TextView) convertView.findViewById(R.id.option);
             holder.wrongoption = (TextView) convertView.findViewById(R.id.wrongoption);
             holder.wronganswer = (TextView) convertView.findViewById(R.id.wronganswer);
-            holder.expianation=(TextView) convertView.findViewById(R.id.expianation);
+            holder.explanation=(TextView) convertView.findViewById(R.id.expianation);
             
             convertView.setTag(holder);
         } else {           
@@ -81,7 +81,7 @@ public class MyBaseAdapter extends BaseAdapter {
         // qno 5 shows "Question5:", with no space.
         holder.qno.setText("Question"+rowItem.getQno()+":");
         holder.wronganswer.setText(quesLists.get(position).getWronganswer());
-        holder.expianation.setText(rowItem.getExp());
+        holder.explanation.setText(rowItem.getExp());
        
         // Equal option indices mean the chosen answer was right. Indices 0 to 3 map to A to D.
         if(quesLists.get(position).getCorrectoption()==quesLists.get(position).getWrongOption())

@@ -55,7 +55,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	private TextView Quesnum;
 	private int maxqusnum = 0, maxscore = 0;
 	private int maxqusnumchap;
-	int adsHastodhow = 0;
+	int adsHasToShow = 0;
 	RadioGroup grp;
 	ImageView optA, optB, optC, optD;
 	RadioButton rda, rdb, rdc, rdd;
@@ -123,7 +123,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	private int optionPosition = 4;
 	boolean isFav = false;
 	RelativeLayout optionA, optionB, optionC, optionD, optionE, optionF;
-	ImageView test;
+	ImageView favToggle;
 	
 
 	TextView chapter;
@@ -167,7 +167,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 		loadAd();
 
-		test = (ImageView) findViewById(R.id.test);
+		favToggle = (ImageView) findViewById(R.id.test);
 		chapter = (TextView) findViewById(R.id.chapter);
 		imageButton1 = (ImageButton) findViewById(R.id.imageView1);
 		imageButton1.setOnClickListener(this);
@@ -406,11 +406,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 		});
 		// Flips the favourite flag and writes 0 or 1 for the current question, keeping isFav and
 		// the toggle image in step with the stored value.
-		test.setOnClickListener(new OnClickListener() {
+		favToggle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
                 if (isFav == true) {
-                    test.setBackgroundResource(R.drawable.toggloff);
+                    favToggle.setBackgroundResource(R.drawable.toggloff);
                     db.updateUnFavCount(currentQ.getID(),0);
                     new Thread(new Runnable() {
                         @Override
@@ -422,11 +422,11 @@ public class QuizActivity extends Activity implements OnClickListener {
                     isFav = false;
                 }
                 else if (isFav == false) {
-                    test.setBackgroundResource(R.drawable.togglon);
-                    db.updateContact(currentQ.getID(), 1);
+                    favToggle.setBackgroundResource(R.drawable.togglon);
+                    db.updateFav(currentQ.getID(), 1);
                     isFav = true;
                 }
-                Log.d("test",String.valueOf(test));
+                Log.d("test",String.valueOf(favToggle));
             }
 		});
 
@@ -528,7 +528,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 		});
 	}
 
-	private void RandonInteger() {
+	private void pickRandomQid() {
 		randomGenerator = new Random();
 		// The bound 375 equals the last block's start plus its length (345 + 30), so every index
 		// 0..374 falls inside some block.
@@ -583,7 +583,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 		qid++;
 		qno++;// current question number
 		dqno++;// quiz number
-		adsHastodhow++;
+		adsHasToShow++;
 			 // Shows an interstitial when the displayed question number hits one of these values,
 			 // roughly every eighth question.
 			 if (qno == 8 || qno == 16 || qno == 24 || qno == 32 || qno == 40 || qno ==48 || qno ==56 || qno == 64 || qno ==72 || qno ==80 || qno ==88 || qno ==96
@@ -599,7 +599,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 			|| qno ==950 || qno ==958 || qno ==966 || qno ==974 || qno ==982 || qno ==990 || qno ==998) {
 
 			
-			     addzeigen();
+			     showInterstitialAd();
 			 
 				
 			}
@@ -876,10 +876,10 @@ public class QuizActivity extends Activity implements OnClickListener {
 		// The favourite toggle is synced from the stored flag, where only the string "1" counts as
 		// a favourite.
 		if ("1".equals(currentQ.getIsFav())) {
-			test.setBackgroundResource(R.drawable.togglon);
+			favToggle.setBackgroundResource(R.drawable.togglon);
 			isFav = true;
 		} else {
-			test.setBackgroundResource(R.drawable.toggloff);
+			favToggle.setBackgroundResource(R.drawable.toggloff);
 			isFav = false;
 		}
 
@@ -932,7 +932,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	/**
 	 * Marks the correct option's indicator. Nothing is marked when getCorrectAnswer returns -1.
 	 */
-	public void getposition() {
+	public void markCorrectOption() {
 		int optansposition = getCorrectAnswer(currentQ);
 		if (optansposition == 0) {
 			optA.setBackgroundResource(R.drawable.cor);
@@ -1026,7 +1026,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	 * Shows the interstitial only if one has loaded. An interstitial can be shown once, so another
 	 * load is started right after.
 	 */
-	public void addzeigen(){
+	public void showInterstitialAd(){
 
 
 		if (mInterstitialAd != null) {

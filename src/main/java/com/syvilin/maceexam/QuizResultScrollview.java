@@ -57,7 +57,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		setContentView(R.layout.listview);
 		
 		ImageButton homeButton = (ImageButton)findViewById(R.id.homebutton);
-		TextView btn1 = (TextView)findViewById(R.id.backbutton);
+		TextView backButton = (TextView)findViewById(R.id.backbutton);
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus)
             {
@@ -80,7 +80,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		});
         
        
-        btn1.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -155,7 +155,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 			@Override
 			protected void onPostExecute(Object result) {
 				super.onPostExecute(result);
-						addzeigen();
+						showInterstitialAd();
 			}
 
 			@Override
@@ -199,7 +199,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		                }
 		            });
 	    }
-	    public void addzeigen()
+	    public void showInterstitialAd()
 	    {
 	        // Shows only after a load succeeded, drops the shown ad, then starts a new load for the
 	        // next time.

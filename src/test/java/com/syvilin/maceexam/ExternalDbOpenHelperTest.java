@@ -34,8 +34,8 @@ public class ExternalDbOpenHelperTest {
 		assertEquals(375, all.size());
 		assertEquals(1, all.get(0).getID());
 		assertEquals(375, all.get(374).getID());
-		assertTrue(first.updateContact(3, 1));
-		assertFalse(first.updateContact(376, 1));
+		assertTrue(first.updateFav(3, 1));
+		assertFalse(first.updateFav(376, 1));
 
 		ExternalDbOpenHelper second = new ExternalDbOpenHelper(app, AppFlow.DB_NAME);
 		assertEquals("1", second.getAllQuestions().get(2).getIsFav());
@@ -51,7 +51,7 @@ public class ExternalDbOpenHelperTest {
 		ExternalDbOpenHelper db = new ExternalDbOpenHelper(app, AppFlow.DB_NAME);
 		db.getAllQuestions();
 		db.addFav(7, 1);
-		assertTrue(db.updateContact(3, 1));
+		assertTrue(db.updateFav(3, 1));
 		db.addFav(7, 0);
 		db.testInsert();
 		Cursor fav = db.getReadableDatabase().rawQuery("SELECT isfav FROM FAV WHERE favsno = ?", new String[] { "7" });

@@ -30,7 +30,7 @@ public class FavActivityTest {
 	private static void mark(int... snos) {
 		ExternalDbOpenHelper db = new ExternalDbOpenHelper(RuntimeEnvironment.getApplication(), AppFlow.DB_NAME);
 		for (int sno : snos)
-			db.updateContact(sno, 1);
+			db.updateFav(sno, 1);
 	}
 
 	private static FavActivity openFavourites() throws Exception {
