@@ -128,14 +128,14 @@ int position;
 		loadAd();
 		
 		
-	favToggle = (ImageView) findViewById(R.id.test);
+	favToggle = findViewById(R.id.test);
 
 	favToggle.setBackgroundResource(R.drawable.togglon);
 
 
-		b = (ImageButton) findViewById(R.id.imageView1);
+		b = findViewById(R.id.imageView1);
 		b.setOnClickListener(this);
-		stopWatch = (Chronometer) findViewById(R.id.chrono);
+		stopWatch = findViewById(R.id.chrono);
 		stopWatch.setTextSize(25);
 		stopWatch.setTextColor(Color.parseColor("#0199B9"));
 		startTime = SystemClock.elapsedRealtime();
@@ -302,24 +302,24 @@ al = new ArrayList<Integer>();
 		}
 	
 
-		txtQuestion = (TextView) findViewById(R.id.question);
+		txtQuestion = findViewById(R.id.question);
 
-		txtoptA = (TextView) findViewById(R.id.optionAtext);
-		txtoptB = (TextView) findViewById(R.id.optionBtext);
+		txtoptA = findViewById(R.id.optionAtext);
+		txtoptB = findViewById(R.id.optionBtext);
 		// The rationale uses txtoptE inside optionE. Both stay hidden until the back button
 		// reveals them.
-		txtoptC = (TextView) findViewById(R.id.optionCtext);
-		txtoptD = (TextView) findViewById(R.id.optionDtext);
-		txtoptE = (TextView) findViewById(R.id.optionEtext);
-		optA = (ImageView) findViewById(R.id.optionA);
-		optB = (ImageView) findViewById(R.id.optionB);
-		optC = (ImageView) findViewById(R.id.optionC);
-		optD =  (ImageView) findViewById(R.id.optionD);
-		butNext = (ImageButton) findViewById(R.id.next);
-		butans = (ImageButton) findViewById(R.id.back);
+		txtoptC = findViewById(R.id.optionCtext);
+		txtoptD = findViewById(R.id.optionDtext);
+		txtoptE = findViewById(R.id.optionEtext);
+		optA = findViewById(R.id.optionA);
+		optB = findViewById(R.id.optionB);
+		optC = findViewById(R.id.optionC);
+		optD = findViewById(R.id.optionD);
+		butNext = findViewById(R.id.next);
+		butans = findViewById(R.id.back);
 		butans.setVisibility(View.VISIBLE);
-		txtans = (TextView) findViewById(R.id.correctans);
-		Quesnum = (TextView) findViewById(R.id.quesno);
+		txtans = findViewById(R.id.correctans);
+		Quesnum = findViewById(R.id.quesno);
 		
 		// The denominator is read from Utils each time, so it drops after a question is
 		// unfavourited.
@@ -331,12 +331,12 @@ al = new ArrayList<Integer>();
 		butans.setOnClickListener(this);
 		butNext.setOnClickListener(this);
 
-		optionA = (RelativeLayout) findViewById(R.id.layoutoptionA);
-		optionB = (RelativeLayout) findViewById(R.id.layoutoptionB);
-		optionC = (RelativeLayout) findViewById(R.id.layoutoptionC);
-		optionD = (RelativeLayout) findViewById(R.id.layoutoptionD);
-		optionE = (RelativeLayout) findViewById(R.id.layoutoptionE);
-		optionF = (RelativeLayout) findViewById(R.id.layoutoptionF);
+		optionA = findViewById(R.id.layoutoptionA);
+		optionB = findViewById(R.id.layoutoptionB);
+		optionC = findViewById(R.id.layoutoptionC);
+		optionD = findViewById(R.id.layoutoptionD);
+		optionE = findViewById(R.id.layoutoptionE);
+		optionF = findViewById(R.id.layoutoptionF);
 		optionE.setVisibility(View.GONE);
 
 		
@@ -916,7 +916,7 @@ public void loadAd()
 {
 	
 	AdRequest adRequest = new AdRequest.Builder().build();		
-	 AdView mAdView = (AdView) findViewById(R.id.adView);	        
+	 AdView mAdView = findViewById(R.id.adView);	        
 	 mAdView.loadAd(adRequest);	
 	 
 		// load the interstitial ad in the background

@@ -61,13 +61,13 @@ public class MyBaseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.layout_list_item, null);
             holder = new ViewHolder();
-            holder.question = (TextView) convertView.findViewById(R.id.question);
-            holder.answer = (TextView) convertView.findViewById(R.id.answer);
-            holder.qno=(TextView) convertView.findViewById(R.id.qnos);
-            holder.option = (TextView) convertView.findViewById(R.id.option);
-            holder.wrongoption = (TextView) convertView.findViewById(R.id.wrongoption);
-            holder.wronganswer = (TextView) convertView.findViewById(R.id.wronganswer);
-            holder.explanation=(TextView) convertView.findViewById(R.id.expianation);
+            holder.question = convertView.findViewById(R.id.question);
+            holder.answer = convertView.findViewById(R.id.answer);
+            holder.qno=convertView.findViewById(R.id.qnos);
+            holder.option = convertView.findViewById(R.id.option);
+            holder.wrongoption = convertView.findViewById(R.id.wrongoption);
+            holder.wronganswer = convertView.findViewById(R.id.wronganswer);
+            holder.explanation=convertView.findViewById(R.id.expianation);
             
             convertView.setTag(holder);
         } else {           

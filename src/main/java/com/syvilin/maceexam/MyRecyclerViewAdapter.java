@@ -270,8 +270,8 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
         public CustomViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.title);
-            relative_layout = (RelativeLayout) view.findViewById(R.id.relative);
+            textView = view.findViewById(R.id.title);
+            relative_layout = view.findViewById(R.id.relative);
        }
     }
 }

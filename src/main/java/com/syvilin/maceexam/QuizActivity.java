@@ -167,11 +167,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 		loadAd();
 
-		favToggle = (ImageView) findViewById(R.id.test);
-		chapter = (TextView) findViewById(R.id.chapter);
-		imageButton1 = (ImageButton) findViewById(R.id.imageView1);
+		favToggle = findViewById(R.id.test);
+		chapter = findViewById(R.id.chapter);
+		imageButton1 = findViewById(R.id.imageView1);
 		imageButton1.setOnClickListener(this);
-		stopWatch = (Chronometer) findViewById(R.id.chrono);
+		stopWatch = findViewById(R.id.chrono);
 		stopWatch.setTextSize(20);
 		stopWatch.setTextColor(Color.parseColor("#0199B9"));
 		startTime = SystemClock.elapsedRealtime();
@@ -336,24 +336,24 @@ public class QuizActivity extends Activity implements OnClickListener {
 		// quesList must hold more than qid rows, or get() throws IndexOutOfBoundsException before
 		// any view is set up.
 		currentQ = quesList.get(qid);
-		txtQuestion = (TextView) findViewById(R.id.question);
-		txtoptA = (TextView) findViewById(R.id.optionAtext);
-		txtoptB = (TextView) findViewById(R.id.optionBtext);
-		txtoptC = (TextView) findViewById(R.id.optionCtext);
-		txtoptD = (TextView) findViewById(R.id.optionDtext);
-		txtoptE = (TextView) findViewById(R.id.optionEtext);
+		txtQuestion = findViewById(R.id.question);
+		txtoptA = findViewById(R.id.optionAtext);
+		txtoptB = findViewById(R.id.optionBtext);
+		txtoptC = findViewById(R.id.optionCtext);
+		txtoptD = findViewById(R.id.optionDtext);
+		txtoptE = findViewById(R.id.optionEtext);
 		
-		optA = (ImageView) findViewById(R.id.optionA);
-		optB = (ImageView) findViewById(R.id.optionB);
-		optC = (ImageView) findViewById(R.id.optionC);
-		optD = (ImageView) findViewById(R.id.optionD);
+		optA = findViewById(R.id.optionA);
+		optB = findViewById(R.id.optionB);
+		optC = findViewById(R.id.optionC);
+		optD = findViewById(R.id.optionD);
 
 		
-		butNext = (ImageButton) findViewById(R.id.next);
-		butans = (ImageButton) findViewById(R.id.back);
+		butNext = findViewById(R.id.next);
+		butans = findViewById(R.id.back);
 		butans.setVisibility(View.VISIBLE);
-		correctans = (TextView) findViewById(R.id.correctans);
-		Quesnum = (TextView) findViewById(R.id.quesno);
+		correctans = findViewById(R.id.correctans);
+		Quesnum = findViewById(R.id.quesno);
 		Quesnum.setText(qno + "/" + maxqusnumchap);
 		Quesnum.setTextColor(Color.parseColor("#48A21D"));
 
@@ -362,12 +362,12 @@ public class QuizActivity extends Activity implements OnClickListener {
 		butans.setOnClickListener(this);
 		butNext.setOnClickListener(this);
 
-		optionA = (RelativeLayout) findViewById(R.id.layoutoptionA);
-		optionB = (RelativeLayout) findViewById(R.id.layoutoptionB);
-		optionC = (RelativeLayout) findViewById(R.id.layoutoptionC);
-		optionD = (RelativeLayout) findViewById(R.id.layoutoptionD);
-		optionE = (RelativeLayout) findViewById(R.id.layoutoptionE);
-		optionF = (RelativeLayout) findViewById(R.id.layoutoptionF);
+		optionA = findViewById(R.id.layoutoptionA);
+		optionB = findViewById(R.id.layoutoptionB);
+		optionC = findViewById(R.id.layoutoptionC);
+		optionD = findViewById(R.id.layoutoptionD);
+		optionE = findViewById(R.id.layoutoptionE);
+		optionF = findViewById(R.id.layoutoptionF);
 		optionE.setVisibility(View.GONE);
 
 		// Each option handler bolds its own text, resets the other option backgrounds, and colours
@@ -994,7 +994,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	public  void loadAd() {
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 
 		InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback() {

@@ -56,8 +56,8 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview);
 		
-		ImageButton homeButton = (ImageButton)findViewById(R.id.homebutton);
-		TextView backButton = (TextView)findViewById(R.id.backbutton);
+		ImageButton homeButton = findViewById(R.id.homebutton);
+		TextView backButton = findViewById(R.id.backbutton);
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus)
             {
@@ -93,7 +93,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		getIntent().getExtras().getInt("score");
 		getIntent().getExtras().getInt("maxScore");
 
-		qnos = (TextView)findViewById(R.id.quesno);
+		qnos = findViewById(R.id.quesno);
 		
 		rowItems = new ArrayList<ListData>();  
 			// listInfo must hold a serializable ArrayList of Quizresult; the loop below needs it
@@ -115,7 +115,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 		   			
 	     	}
 			
-			listView = (ListView) findViewById(R.id.list);
+			listView = findViewById(R.id.list);
 		    // The same quizList is passed so the adapter reads answers at matching positions.
 		    MyBaseAdapter adapter = new MyBaseAdapter(QuizResultScrollview.this, rowItems, quizList);
 		    listView.setAdapter(adapter);
@@ -171,7 +171,7 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 	    {
 	        final AdRequest adRequest = new AdRequest.Builder().build();
 	        AdView mAdView;
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 			mAdView.loadAd(adRequest);
 			
 			String adRequest1 = "";
