@@ -123,7 +123,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         {
             checkDb.close();
         }
-        return checkDb == null ? false : true;
+        return checkDb != null;
     }
  
    /**

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
-import java.util.concurrent.TimeUnit;
 
 /**
  * This screen runs a quiz over the questions marked as favourites. The position extra selects the
@@ -554,7 +553,6 @@ al = new ArrayList<Integer>();
 		// 60,000 = 5. Only elapsedMillis is passed on to Result.
 		seconds = (int) (elapsedMillis - 7200000 - 360000) / 1000;
 		minutes = (int) (elapsedMillis - 7200000) / 60000;
-		TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
 
 	}
 
@@ -602,7 +600,7 @@ al = new ArrayList<Integer>();
 				// The counter is updated before the answer check, and the else branch below
 				// rewrites it after undoing the increment.
 				Quesnum.setText(qno + "/" + Utils.getNoOFav());
-				if (checkAnswer() == true) {
+				if (checkAnswer()) {
 
 					toastStatus = 0;
 
@@ -827,10 +825,7 @@ al = new ArrayList<Integer>();
 	 * value 5 both count as no selection.
 	 */
 	private boolean checkAnswer() {
-		if (currentQ != null && getSelection() != null)
-			return true;
-		else
-			return false;
+		return currentQ != null && getSelection() != null;
 	}
 
 	private String getSelection() {

@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
-import java.util.concurrent.TimeUnit;
 
 public class QuizActivity extends Activity implements OnClickListener {
 
@@ -564,7 +563,6 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 		seconds = (int) (elapsedMillis - 7200000 - 360000) / 1000;
 		minutes = (int) (elapsedMillis - 7200000) / 60000;
-		TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
 
 	}
 
@@ -845,11 +843,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	}
 
 	private boolean checkAnswer() {
-		boolean result = false;
-		String s1 = getSelection();
-		if (s1 != null)
-			result = true;
-		return result;
+		return getSelection() != null;
 	}
 
 	
@@ -1005,8 +999,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 		        // an ad is loaded.
 		        QuizActivity.this.mInterstitialAd = interstitialAd;
 		        Log.i(TAG, "onAdLoaded");
-		        String myResult= "";
-		        Toast.makeText(QuizActivity.this, ""+ myResult, Toast.LENGTH_SHORT).show();
+		        Toast.makeText(QuizActivity.this, "", Toast.LENGTH_SHORT).show();
 		    }
 
 			@Override

@@ -170,12 +170,10 @@ public class QuizResultScrollview extends Activity implements AdapterView.OnItem
 	    public void loadAd()
 	    {
 	        final AdRequest adRequest = new AdRequest.Builder().build();
-	        AdView mAdView;
-			mAdView = findViewById(R.id.adView);
+	        AdView mAdView = findViewById(R.id.adView);
 			mAdView.loadAd(adRequest);
 			
-			String adRequest1 = "";
-			InterstitialAd.load(this,adRequest1, adRequest,
+			InterstitialAd.load(this,"", adRequest,
 		            new InterstitialAdLoadCallback() {
 		                @Override
 		                public void onAdLoaded(InterstitialAd interstitialAd) {
