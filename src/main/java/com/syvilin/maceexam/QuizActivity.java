@@ -211,122 +211,122 @@ public class QuizActivity extends Activity implements OnClickListener {
 			chapter.setText("CHAP-2");
 			qid = 10;
 			getdqno = 10;
-			maxqusnumchap = maxqusnum - 10;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 3:
 			chapter.setText("CHAP-3");
 			qid = 20;
 			getdqno = 20;
-			maxqusnumchap = maxqusnum - 20;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 4:
 			chapter.setText("CHAP-4");
 			qid = 30;
 			getdqno = 30;
-			maxqusnumchap = maxqusnum - 30;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 
 		case 5:
 			chapter.setText("CHAP-5");
 			qid = 40;
 			getdqno = 40;
-			maxqusnumchap = maxqusnum - 40;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 6:
 			chapter.setText("CHAP-6");
 			qid = 50;
 			getdqno = 50;
-			maxqusnumchap = maxqusnum - 50;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 7:
 			chapter.setText("CHAP-7");
 			qid = 60;
 			getdqno = 60;
-			maxqusnumchap = maxqusnum - 60;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 8:
 			chapter.setText("CHAP-8");
 			qid = 70;
 			getdqno = 70;
-			maxqusnumchap = maxqusnum - 70;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 9:
 			chapter.setText("CHAP-9");
 			qid = 80;
 			getdqno = 80;
-			maxqusnumchap = maxqusnum - 80;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 10:
 			chapter.setText("CHAP-10");
 			qid = 90;
 			getdqno = 90;
-			maxqusnumchap = maxqusnum - 90;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 11:
 			chapter.setText("CHAP-11");
 			qid = 100;
 			getdqno = 100;
-			maxqusnumchap = maxqusnum - 100;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 12:
 			chapter.setText("CHAP-12");
 			qid = 110;
 			getdqno = 110;
-			maxqusnumchap = maxqusnum - 110;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 13:
 			chapter.setText("CHAP-13");
 			qid = 120;
 			getdqno = 120;
-			maxqusnumchap = maxqusnum - 120;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 14:
 			chapter.setText("CHAP-14");
 			qid = 130;
 			getdqno = 130;
-			maxqusnumchap = maxqusnum - 130;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 15:
 			chapter.setText("CHAP-15");
 			qid = 140;
 			getdqno = 140;
-			maxqusnumchap = maxqusnum - 140;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 16:
 			chapter.setText("CHAP-16");
 			qid = 150;
 			getdqno = 150;
-			maxqusnumchap = maxqusnum - 150;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 17:
 			chapter.setText("TEST-1");
 			qid = 160;
 			getdqno = 160;
-			maxqusnumchap = maxqusnum - 160;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 18:
 			chapter.setText("TEST-2");
 			qid = 210;
 			getdqno = 210;
-			maxqusnumchap = maxqusnum - 210;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 19:
 			chapter.setText("MACE");
 			qid = 260;
 			getdqno = 260;
-			maxqusnumchap = maxqusnum - 260;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 20:
 			chapter.setText("TEST-3");
 			qid = 315;
 			getdqno = 315;
-			maxqusnumchap = maxqusnum - 315;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 		case 21:
 			chapter.setText("TEST-4");
 			qid = 345;
 			getdqno = 345;
-			maxqusnumchap = maxqusnum - 345;
+			maxqusnumchap = maxqusnum - getdqno;
 			break;
 
 		}
